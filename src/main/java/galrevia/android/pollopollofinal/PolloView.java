@@ -183,6 +183,7 @@ public class PolloView extends SurfaceView implements SurfaceHolder.Callback {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					if (mMode == STATE_READY) {
 						mLastTime = System.currentTimeMillis();
+						mTiempo = 0;
 						setState(STATE_RUNNING);
 						sonar(R.raw.selmenu);
 						nuevaPareja();
