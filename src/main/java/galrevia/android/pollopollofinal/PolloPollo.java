@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
-import android.widget.TextView;
 
 public class PolloPollo extends Activity {
 
@@ -67,10 +66,10 @@ public class PolloPollo extends Activity {
         setContentView(R.layout.lunar_layout);
         
         // Only valid after setContentView; before it, findViewById finds no view and returns null.
-        mLunarView = (PolloView) findViewById(R.id.lunar);
+        mLunarView = findViewById(R.id.lunar);
         mLunarThread = mLunarView.getThread();
 
-        mLunarView.setTextView((TextView) findViewById(R.id.text));
+        mLunarView.setTextView(findViewById(R.id.text));
 
         // set up a new game
         mLunarThread.setState(1);
