@@ -72,7 +72,7 @@ public class PolloPollo extends Activity {
         mLunarView.setTextView(findViewById(R.id.text));
 
         // set up a new game
-        mLunarThread.setState(1);
+        mLunarThread.setState(PolloView.LunarThread.STATE_READY);
         Log.w(this.getClass().getName(), "SIS is null");
     	
     } // Fin de onCreate    
